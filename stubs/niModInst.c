@@ -15,7 +15,8 @@ typedef struct { int open, count; char field[MAX_DEVICES][10][64]; } Session;
 static Session sessions[MAX_SESSIONS];
 static char lastError[256];
 
-static ViStatus fail(ViStatus status, const char *format, ...)
+/* Keeps the message of an error for GetExtendedErrorInfo; the NI-FGEN stand-in shares it. */
+ViStatus stubFail(ViStatus status, const char *format, ...)
 {
     va_list args;
     va_start(args, format);
@@ -34,9 +35,9 @@ static ViStatus attribute(ViSession handle, ViInt32 index, ViInt32 id, int isStr
 {
     Session *s=find(handle);
     int column=isString ? (id>=0 && id<=2 ? id+1 : 0) : (id>=10 && id<=13 ? id-6 : id==17 || id==18 ? id-9 : 0);
-    if (!s) return fail(-4, "No session is open with handle %u", handle);
-    if (index<0 || index>=s->count) return fail(-2, "Device index %d is out of range: the session has %d devices", index, s->count);
-    if (!column) return fail(-3, "Attribute %d is not a %s attribute", id, isString ? "string" : "ViInt32");
+    if (!s) return stubFail(-4, "No session is open with handle %u", handle);
+    if (index<0 || index>=s->count) return stubFail(-2, "Device index %d is out of range", index);
+    if (!column) return stubFail(-3, "Attribute %d is not a %s attribute", id, isString ? "string" : "ViInt32");
     *value=s->field[index][column];
     return VI_SUCCESS;
 }
@@ -49,8 +50,8 @@ ViStatus niModInst_OpenInstalledDevicesSession(ViConstString driver, ViSession *
     Session *s;
     int h, c;
     for (h=0; h<MAX_SESSIONS && sessions[h].open; h++);
-    if (h==MAX_SESSIONS) return fail(-5, "Too many sessions are open");
-    if (!path || !(file=fopen(path, "r"))) return fail(-1, "Cannot read the device list NI_DEVICES=%s", path ? path : "(unset)");
+    if (h==MAX_SESSIONS) return stubFail(-5, "Too many sessions are open");
+    if (!path || !(file=fopen(path, "r"))) return stubFail(-1, "Cannot read the device list NI_DEVICES=%s", path ? path : "(unset)");
     s=&sessions[h];
     s->count=0;
     while (s->count<MAX_DEVICES && fgets(line, sizeof line, file)) {
@@ -73,7 +74,7 @@ ViStatus niModInst_OpenInstalledDevicesSession(ViConstString driver, ViSession *
 ViStatus niModInst_CloseInstalledDevicesSession(ViSession handle)
 {
     Session *s=find(handle);
-    if (!s) return fail(-4, "No session is open with handle %u", handle);
+    if (!s) return stubFail(-4, "No session is open with handle %u", handle);
     s->open=0;
     return VI_SUCCESS;
 }

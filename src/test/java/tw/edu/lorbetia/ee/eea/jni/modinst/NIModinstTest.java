@@ -38,7 +38,7 @@ public class NIModinstTest {
         assertEquals(4, modinst.getAttributeInt(0, NIModinst.PCIEXPRESS_LINK_WIDTH));
         assertEquals(8, modinst.getAttributeInt(0, NIModinst.MAX_PCIEXPRESS_LINK_WIDTH));
         NIModinstException e=assertThrows(NIModinstException.class, () -> modinst.getAttributeString(4, NIModinst.STRING_DEVICE_NAME));
-        assertEquals("Device index 4 is out of range: the session has 4 devices", e.getMessage());
+        assertEquals("Device index 4 is out of range", e.getMessage());
         e=assertThrows(NIModinstException.class, () -> modinst.getAttributeInt(0, NIModinst.STRING_DEVICE_MODEL));
         assertEquals("Attribute 1 is not a ViInt32 attribute", e.getMessage());
         modinst.closeSession();
