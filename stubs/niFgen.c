@@ -36,7 +36,7 @@ ViStatus niFgen_init(ViRsrc resourceName, ViBoolean idQuery, ViBoolean resetDevi
     if (h==MAX_SESSIONS) return stubFail(-11, "Too many sessions are open");
     memset(&sessions[h], 0, sizeof(Session));
     sessions[h].open=1;
-    snprintf(sessions[h].resource, sizeof name, "%s", resourceName);
+    snprintf(sessions[h].resource, sizeof sessions[h].resource, "%s", resourceName);
     *vi=h+1;
     return VI_SUCCESS;
 }
